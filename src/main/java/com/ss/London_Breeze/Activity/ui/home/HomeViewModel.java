@@ -1,0 +1,6 @@
+package com.ss.London_Breeze.Activity.ui.home;
+
+import androidx.lifecycle.ViewModel;
+
+public class HomeViewModel extends ViewModel {
+}
