@@ -3,7 +3,6 @@ package com.ss.London_Breeze.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -101,7 +100,7 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
                 tv_total_amt.setText("\u20B9 " + model.getData().getTotal_amount());
                 tv_promo_amt.setText("- \u20B9 " + model.getData().getPromo_amount());
                 tv_payable_amt.setText("\u20B9 " + model.getData().getFinal_amount());
-                rltv_promo.setVisibility(TextUtils.isEmpty(model.getData().getPromocode()) ? View.GONE : View.VISIBLE);
+                rltv_promo.setVisibility(model.getData().getPromocode().isEmpty() ? View.GONE : View.VISIBLE);
                 tv_promocode.setText(model.getData().getPromocode());
             } else {
                 // an empty cart (the last item removed, or the order placed): no items, amounts or promo code left
