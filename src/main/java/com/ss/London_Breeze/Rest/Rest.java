@@ -116,9 +116,9 @@ public class Rest {
     }
 
     /****** Create account */
-    public void Create_Account(String cid, String first_name, String last_name, String email, String device_id, String device_token, String device_type, String create_id, String app_type, String gender) {
+    public void Create_Account(String f_name, String l_name, String email, String mobile, String gender, String address, String latitude, String longitude, String device_type, String device_token) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Create_Account(cid, first_name, last_name, email, device_id, device_token, device_type, create_id, app_type, gender).enqueue(callback);
+            RestAdapter.getAdapter().Create_Account(f_name, l_name, email, mobile, gender, address, latitude, longitude, device_type, device_token).enqueue(callback);
         } else {
             AlertForInternet();
         }
