@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.ss.London_Breeze.Activity.HomeActivity;
 import com.ss.London_Breeze.Rest.RestAdapter;
 import com.ss.London_Breeze.models.Mobile_Model;
 import com.ss.London_Breeze.utils.Utils;
@@ -73,6 +77,20 @@ public abstract class ShopTestBase {
 
     protected static void assertShown(View root, int id, String expected) {
         assertEquals(expected, text(root, id));
+    }
+
+    /** Picks an item of HomeActivity's drawer, as a tap on it does, and lets its fragment come up. */
+    protected static void drawer(HomeActivity home, int item) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A row of a list, after a layout pass of the list. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A signed-up customer, saved in Config as the login does: through the app's own RestService. */
