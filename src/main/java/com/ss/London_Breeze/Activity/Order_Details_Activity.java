@@ -168,10 +168,7 @@ public class Order_Details_Activity extends AppCompatActivity implements View.On
                     }
 
 
-                    // The order's own invoice, opened by "download invoice"
-                    if (order_detail_model.getResult().getInvoice() != null) {
-                        invoice = order_detail_model.getResult().getInvoice();
-                    }
+                    invoice = order_detail_model.getResult().getInvoice();
 
                     tv_payment_method.setText("Cash on Delivery");
                     tv_address.setText(order_detail_model.getResult().getAddress().get(0).getFull_address());
