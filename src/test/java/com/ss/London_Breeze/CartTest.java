@@ -147,10 +147,4 @@ public class CartTest extends ShopTestBase {
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
-
-    /** The row's view once the list has laid it out. */
-    private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getLayoutManager().findViewByPosition(position) != null);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
 }

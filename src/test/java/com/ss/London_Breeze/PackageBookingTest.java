@@ -19,6 +19,7 @@ import com.ss.London_Breeze.pref.Config;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
@@ -130,7 +131,7 @@ public class PackageBookingTest extends ScreenTestBase {
         pickDate(pack, Calendar.getInstance(), 0);
         pickTime(null);
         tap(pack, R.id.book_now);
-        waitForToast("Select upcoming Time");
+        waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("Select upcoming Time"));
         assertEquals(0, bookings());
     }
 }

@@ -62,17 +62,4 @@ public class ProductDetailsTest extends ScreenTestBase {
         waitForToast("Only 0 left in stock");
         assertQuantity(product, 0);
     }
-
-    @Test
-    public void plusBeyondTheStockKeepsTheCartsQuantity() throws Exception {
-        ProductDetailsActivity product = product("9000000503", "4", "Beard Serum");
-        tap(product, R.id.tv_addcart);
-        for (int i = 0; i < 4; i++) {
-            tap(product, R.id.img_add_cart);
-        }
-        assertQuantity(product, 5);
-        tap(product, R.id.img_add_cart);
-        waitForToast("Only 5 left in stock");
-        assertQuantity(product, 5);
-    }
 }

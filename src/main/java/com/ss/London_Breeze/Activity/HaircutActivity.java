@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,6 +53,7 @@ public class HaircutActivity extends AppCompatActivity implements Callback, Serv
         recy_hair_cut_cat.setLayoutManager(new LinearLayoutManager(this));
 
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
+        Toast.makeText(this, "" + cid, Toast.LENGTH_SHORT).show();
         rest.Home_Packages(Config.getUserid(), "2", "1", cid);
 
         img_back.setOnClickListener(this);
@@ -85,7 +87,7 @@ public class HaircutActivity extends AppCompatActivity implements Callback, Serv
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        rest.dismissProgressdialog();
+
     }
 
     @Override

@@ -147,15 +147,11 @@ public class PackageDetailsActivity extends AppCompatActivity implements Callbac
                 if (data.getStatus() == 200) {
                     rest.ShowDialogue(getResources().getString(R.string.confirming));
                     rest.Subs_Confirm_Data(Config.getUserid(), "2", "1", data.getData().getSid() + "", "success");
-                } else {
-                    Utils.showToast(this, data.getMessage());
                 }
             } else if (response.body() instanceof Subs_Confirm_Model) {
                 Subs_Confirm_Model data = (Subs_Confirm_Model) response.body();
                 if (data.getStatus() == 200) {
                     showCustomDialog(this, data.getData().getCode());
-                } else {
-                    Utils.showToast(this, data.getMessage());
                 }
             } else {
                 Log.d("dfdjhfhsd", "fjsjfjd");
@@ -196,7 +192,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements Callbac
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        rest.dismissProgressdialog();
+
     }
 
     @Override
@@ -241,7 +237,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements Callbac
                             rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
                             rest.Subscribe_Package(Config.getUserid(), "2", "1", pid, "1", startDate, selectedTime);
                         } else {
-                            Toast.makeText(this, "Select upcoming Time", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this, "Select upcoming Time"+difference + "     "+datecheck, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -124,10 +124,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Callbac
                         tv_addcart.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    // Refused (e.g. beyond the stock): show the cart's real quantity again
                     Utils.showToast(ProductDetailsActivity.this,data.getMessage());
-                    rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                    rest.Product_Details(Config.getUserid(), "2", "1", productId);
                 }
             }
 

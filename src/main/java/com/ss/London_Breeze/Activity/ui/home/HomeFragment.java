@@ -152,56 +152,48 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Call
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lnyr_color:
-                openShortcut("Hair Color");
+                Intent colorIntent = new Intent(getContext(), HaircutActivity.class);
+                colorIntent.putExtra("activity_name", "Hair Color");
+                startActivity(colorIntent);
                 break;
             case R.id.lnyr_dryer:
-                openShortcut("Dryer");
+                Intent dryerIntent = new Intent(getContext(), HaircutActivity.class);
+                dryerIntent.putExtra("activity_name", "Dryer");
+                startActivity(dryerIntent);
                 break;
             case R.id.lnyr_hair_spa:
-                openShortcut("Hair Spa");
+                Intent hairspaIntent = new Intent(getContext(), HaircutActivity.class);
+                hairspaIntent.putExtra("activity_name", "Hair Spa");
+                startActivity(hairspaIntent);
                 break;
             case R.id.lnyr_shampoo:
-                openShortcut("Shampoo");
+                Intent shampooIntent = new Intent(getContext(), HaircutActivity.class);
+                shampooIntent.putExtra("activity_name", "Shampoo");
+                startActivity(shampooIntent);
                 break;
             case R.id.lnyr_shaving:
-                openShortcut("Shaving");
+                Intent shavingIntent = new Intent(getContext(), HaircutActivity.class);
+                shavingIntent.putExtra("activity_name", "Shaving");
+                startActivity(shavingIntent);
                 break;
             case R.id.lnyr_styling:
-                openShortcut("Styling");
+                Intent stylingIntent = new Intent(getContext(), HaircutActivity.class);
+                stylingIntent.putExtra("activity_name", "Styling");
+                startActivity(stylingIntent);
                 break;
             case R.id.lnyr_haircut_cat:
-                openShortcut("Haircut");
+                Intent haircutIntent = new Intent(getContext(), HaircutActivity.class);
+                haircutIntent.putExtra("activity_name", "Haircut");
+                startActivity(haircutIntent);
                 break;
         }
 
-    }
-
-    /** A shortcut row opens the category of that name, with its cid once the categories have loaded. */
-    private void openShortcut(String name) {
-        String cid = null;
-        if (all_home_packages != null) {
-            for (Package_Category_Model.CategoryDTO category : all_home_packages) {
-                if (name.equalsIgnoreCase(category.getName())) {
-                    cid = "" + category.getCid();
-                    break;
-                }
-            }
-        }
-        openCategory(name, cid);
-    }
-
-    private void openCategory(String name, String cid) {
-        Intent intent = new Intent(getContext(), HaircutActivity.class);
-        intent.putExtra("activity_name", name);
-        intent.putExtra("cid", cid);
-        startActivity(intent);
     }
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
         rest.dismissProgressdialog();
-        // An answer may arrive after the drawer replaced this fragment
-        if (isAdded() && response.isSuccessful()) {
+        if (response.isSuccessful()) {
             Object object = response.body();
             if (object instanceof Slider_Model) {
                 Slider_Model model = (Slider_Model) object;
@@ -287,13 +279,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Call
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        rest.dismissProgressdialog();
-    }
 
-    @Override
-    public void onDestroyView() {
-        sliderHandler.removeCallbacks(slidderRunable);
-        super.onDestroyView();
     }
 
     @Override
@@ -318,6 +304,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Call
     public void onServiceItemClick(int position) {
         int cid = all_home_packages.get(position).getCid();
         String category_name = all_home_packages.get(position).getName();
-        openCategory(category_name, "" + cid);
+
+        Intent intent = new Intent(getContext(), HaircutActivity.class);
+        intent.putExtra("activity_name", category_name);
+        intent.putExtra("cid", "" + cid);
+        startActivity(intent);
     }
 }
