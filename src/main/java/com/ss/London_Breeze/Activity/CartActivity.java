@@ -122,16 +122,18 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
                 address_list = (ArrayList<Address_Model.DataDTO>) model.getData();
                 rclyr_address.setAdapter(new Address_Adapter(this, address_list, this));
             }
-        } else if (data instanceof Add_To_Cart_Model || data instanceof Remove_Cart_Product
-                || data instanceof Apply_PromoCode_Model || data instanceof Remove_Promo_Model) {
-            showMessage(data instanceof Add_To_Cart_Model ? ((Add_To_Cart_Model) data).getMessage()
-                    : data instanceof Remove_Cart_Product ? ((Remove_Cart_Product) data).getMessage()
-                    : data instanceof Apply_PromoCode_Model ? ((Apply_PromoCode_Model) data).getMessage()
-                    : ((Remove_Promo_Model) data).getMessage());
-            rest.Cart_Details(Config.getUserid(), "2", "1");
-        } else if (data instanceof Add_Address_Model || data instanceof Default_Add_Model) {
-            showMessage(data instanceof Add_Address_Model ? ((Add_Address_Model) data).getMessage() : ((Default_Add_Model) data).getMessage());
-            rest.View_Addresses(Config.getUserid(), "2", "1");
+        } else if (data instanceof Add_To_Cart_Model) {
+            cartChanged(((Add_To_Cart_Model) data).getMessage());
+        } else if (data instanceof Remove_Cart_Product) {
+            cartChanged(((Remove_Cart_Product) data).getMessage());
+        } else if (data instanceof Apply_PromoCode_Model) {
+            cartChanged(((Apply_PromoCode_Model) data).getMessage());
+        } else if (data instanceof Remove_Promo_Model) {
+            cartChanged(((Remove_Promo_Model) data).getMessage());
+        } else if (data instanceof Add_Address_Model) {
+            addressesChanged(((Add_Address_Model) data).getMessage());
+        } else if (data instanceof Default_Add_Model) {
+            addressesChanged(((Default_Add_Model) data).getMessage());
         } else if (data instanceof Place_Order_Model) {
             Place_Order_Model model = (Place_Order_Model) data;
             if (model.getStatus() == 200) {
@@ -149,6 +151,17 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
                 Utils.showToast(this, model.getMessage());
             }
         }
+    }
+
+    // A cart change or a promo code answered: its message, then the cart again
+    private void cartChanged(String message) {
+        showMessage(message);
+        rest.Cart_Details(Config.getUserid(), "2", "1");
+    }
+
+    private void addressesChanged(String message) {
+        showMessage(message);
+        rest.View_Addresses(Config.getUserid(), "2", "1");
     }
 
     private void showMessage(String message) {
