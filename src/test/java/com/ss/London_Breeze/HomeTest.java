@@ -86,6 +86,22 @@ public class HomeTest extends ScreenTestBase {
     }
 
     @Test
+    public void aHomeThatCantBeLoadedIsToldAndFreesTheScreen() throws Exception {
+        signUp("9000000304");
+        shopUnreachable();
+        launch(HomeActivity.class, intent(HomeActivity.class));
+        assertUnreachableTold();
+    }
+
+    @Test
+    public void aCategoryThatCantBeLoadedIsToldAndFreesTheScreen() throws Exception {
+        signUp("9000000402");
+        shopUnreachable();
+        launch(HaircutActivity.class, intent(HaircutActivity.class, "activity_name", "Hair Spa", "cid", "5"));
+        assertUnreachableTold();
+    }
+
+    @Test
     public void aCategoryListsItsPackagesAndOpensThem() throws Exception {
         signUp("9000000401");
         HaircutActivity category = launch(HaircutActivity.class,

@@ -21,6 +21,7 @@ import com.ss.London_Breeze.models.Address_Model;
 import com.ss.London_Breeze.models.Order_Detail_Model;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -96,6 +97,13 @@ public class OrdersTest extends ShopTestBase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         String page = new String(new URL(view.getDataString()).openStream().readAllBytes(), StandardCharsets.UTF_8);
         assertTrue(page.contains("Invoice #" + oid) && page.contains("Argan Hair Oil") && page.contains("1536"));
+    }
+
+    @Test
+    public void orderDetailsThatCantBeLoadedAreToldAndFreeTheScreen() throws Exception {
+        shopUnreachable();
+        launch(Order_Details_Activity.class, new Intent(RuntimeEnvironment.getApplication(), Order_Details_Activity.class).putExtra("oid", "1"));
+        assertUnreachableTold();
     }
 
     @Test

@@ -126,6 +126,14 @@ public class PackageBookingTest extends ScreenTestBase {
     }
 
     @Test
+    public void detailsThatCantBeLoadedAreToldAndFreeTheScreen() throws Exception {
+        signUp("9000000605");
+        shopUnreachable();
+        launch(PackageDetailsActivity.class, intent(PackageDetailsActivity.class, "pid", "1"));
+        assertUnreachableTold();
+    }
+
+    @Test
     public void aTimeTodayLessThanAnHourAheadIsRefused() throws Exception {
         PackageDetailsActivity pack = pack("9000000604");
         pickDate(pack, Calendar.getInstance(), 0);

@@ -1,9 +1,11 @@
 package com.ss.London_Breeze;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,12 +19,17 @@ import com.ss.London_Breeze.Rest.RestAdapter;
 import com.ss.London_Breeze.models.Mobile_Model;
 import com.ss.London_Breeze.utils.Utils;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +48,24 @@ public abstract class ShopTestBase {
             server = ShopServer.start(0);
         }
         System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    /** Points the app at a local port where nothing listens, as when the shop can't be reached, until the test ends. */
+    protected static void shopUnreachable() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.base.url", "http://127.0.0.1:" + closed.getLocalPort() + "/api/");
+        }
+    }
+
+    @After
+    public void shopReachable() {
+        System.setProperty("api.base.url", server.baseUrl());
+    }
+
+    /** The failed request is told and the wait dialog no longer blocks the screen. */
+    protected static void assertUnreachableTold() {
+        waitForToast(RuntimeEnvironment.getApplication().getString(R.string.server_unreachable));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Runs the main looper until the condition holds: the stand-in answers on OkHttp's threads. */

@@ -70,6 +70,16 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        // a newer HomeActivity may already show the name: let go of this one's header only
+        NavigationView nav_view = findViewById(R.id.nav_view);
+        if (tv_user_name == nav_view.getHeaderView(0).findViewById(R.id.tv_user_name)) {
+            tv_user_name = null;
+        }
+        super.onDestroy();
+    }
+
     private void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_fragment, fragment).commit();
     }

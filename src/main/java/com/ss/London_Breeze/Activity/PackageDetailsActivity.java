@@ -147,11 +147,15 @@ public class PackageDetailsActivity extends AppCompatActivity implements Callbac
                 if (data.getStatus() == 200) {
                     rest.ShowDialogue(getResources().getString(R.string.confirming));
                     rest.Subs_Confirm_Data(Config.getUserid(), "2", "1", data.getData().getSid() + "", "success");
+                } else {
+                    Utils.showToast(this, data.getMessage());
                 }
             } else if (response.body() instanceof Subs_Confirm_Model) {
                 Subs_Confirm_Model data = (Subs_Confirm_Model) response.body();
                 if (data.getStatus() == 200) {
                     showCustomDialog(this, data.getData().getCode());
+                } else {
+                    Utils.showToast(this, data.getMessage());
                 }
             } else {
                 Log.d("dfdjhfhsd", "fjsjfjd");
@@ -192,7 +196,8 @@ public class PackageDetailsActivity extends AppCompatActivity implements Callbac
 
     @Override
     public void onFailure(Call call, Throwable t) {
-
+        rest.dismissProgressdialog();
+        Utils.showToast(this, getResources().getString(R.string.server_unreachable));
     }
 
     @Override

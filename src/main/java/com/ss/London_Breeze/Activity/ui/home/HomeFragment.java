@@ -279,7 +279,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Call
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
+        rest.dismissProgressdialog();
+        Utils.showToast(context, context.getString(R.string.server_unreachable));
+    }
 
+    @Override
+    public void onDestroyView() {
+        sliderHandler.removeCallbacks(slidderRunable);
+        super.onDestroyView();
     }
 
     @Override
