@@ -1,7 +1,5 @@
 package com.ss.London_Breeze.models;
 
-import com.google.gson.annotations.SerializedName;
-
 public class Update_Profile_Model {
     private int status;
     private String message;
@@ -20,11 +18,10 @@ public class Update_Profile_Model {
     }
 
     public static class Data {
-        @SerializedName("name")
-        private String _$Name33;
+        private String name;
 
-        public String get_$Name33() {
-            return _$Name33;
+        public String getName() {
+            return name;
         }
     }
 }

@@ -108,8 +108,8 @@ public class ProfileFragment extends Fragment implements Callback, View.OnClickL
             } else if (obj instanceof Update_Profile_Model) {
                 Update_Profile_Model response_update_profile_model = (Update_Profile_Model) obj;
                 if (response_update_profile_model.getStatus() == 200) {
-                    tv_name.setText(response_update_profile_model.getData().get_$Name33());
-                    Config.setUserName(response_update_profile_model.getData().get_$Name33());
+                    tv_name.setText(response_update_profile_model.getData().getName());
+                    Config.setUserName(response_update_profile_model.getData().getName());
                     dialog.dismiss();
                     HomeActivity.updateName();
                 }
