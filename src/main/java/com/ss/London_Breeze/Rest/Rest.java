@@ -116,54 +116,54 @@ public class Rest {
     }
 
     /****** Create account */
-    public void Create_Account(String f_name, String l_name, String email, String mobile, String gender, String address, String latitude, String longitude, String device_type, String device_token) {
+    public void Create_Account(String cid, String first_name, String last_name, String email, String device_id, String device_token, String device_type, String create_id, String app_type, String gender) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Create_Account(f_name, l_name, email, mobile, gender, address, latitude, longitude, device_type, device_token).enqueue(callback);
+            RestAdapter.getAdapter().Create_Account(cid, first_name, last_name, email, device_id, device_token, device_type, create_id, app_type, gender).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** Create account */
 
     /****** Home_Sliders */
-    public void Home_Sliders(String user_id, String app_type) {
+    public void Home_Sliders(String create_id, String app_type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Home_Sliders(user_id, app_type).enqueue(callback);
+            RestAdapter.getAdapter().Home_Sliders(create_id, app_type).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** Home_Sliders */
 
     /****** home Subscription package */
-    public void Subscription_Package(String user_id, String app_type, String c_id) {
+    public void Subscription_Package(String user_id, String create_id, String app_type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Subscription_Package(user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Subscription_Package(user_id, create_id, app_type).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** home Subscription package */
 
     /****** Home_Products */
-    public void Home_Products(String user_id, String app_type, String c_id) {
+    public void Home_Products(String create_id, String app_type, String user_id) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Home_Products(user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Home_Products(create_id, app_type, user_id).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** Home_Products */
 
     /****** Product_Details */
-    public void Product_Details(String item_id, String user_id, String app_type, String c_id) {
+    public void Product_Details(String user_id, String create_id, String app_type, String pid) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Product_Details(item_id, user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Product_Details(user_id, create_id, app_type, pid).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** Product_Details */
 
     /****** Home_Packages */
-    public void Home_Packages(String item_id, String user_id, String app_type, String c_id) {
+    public void Home_Packages(String user_id, String create_id, String app_type, String cid) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Home_Packages(item_id, user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Home_Packages(user_id, create_id, app_type, cid).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -171,9 +171,9 @@ public class Rest {
 
 
     /****** Package_Detail */
-    public void Package_Detail(String pid, String user_id, String app_type, String c_id) {
+    public void Package_Detail(String user_id, String create_id, String app_type, String pid) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Package_Detail(pid, user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Package_Detail(user_id, create_id, app_type, pid).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -181,9 +181,9 @@ public class Rest {
 
 
     /****** Package_Category */
-    public void Package_Category(String user_id, String app_type, String c_id) {
+    public void Package_Category(String create_id, String app_type, String user_id) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Package_Category(user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Package_Category(create_id, app_type, user_id).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -191,18 +191,18 @@ public class Rest {
 
 
     /****** Cart_Details */
-    public void Cart_Details(String user_id, String app_type, String c_id) {
+    public void Cart_Details(String user_id, String create_id, String app_type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Cart_Details(user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Cart_Details(user_id, create_id, app_type).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** Cart_Details */
 
     /****** Show all address */
-    public void View_Addresses(String user_id, String app_type, String c_id) {
+    public void View_Addresses(String user_id, String create_id, String app_type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().View_Addresses(user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().View_Addresses(user_id, create_id, app_type).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -210,9 +210,9 @@ public class Rest {
 
 
     /****** Before Place order */
-    public void Place_Order(String user_id, String app_type, String add_id, String payment_type) {
+    public void Place_Order(String user_id, String create_id, String app_type, String payment_type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Place_Order(user_id, app_type, add_id, payment_type).enqueue(callback);
+            RestAdapter.getAdapter().Place_Order(user_id, create_id, app_type, payment_type).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -220,18 +220,18 @@ public class Rest {
 
 
     /****** Confirm Order */
-    public void Confirm_Order(String user_id, String app_type, String order_id, String update_status, String payment_status, String payment_id, String payment_type) {
+    public void Confirm_Order(String user_id, String create_id, String app_type, String order_id, String payment_id, String payment_status, String payment_type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Confirm_Order(user_id, app_type, order_id, update_status, payment_status, payment_id, payment_type).enqueue(callback);
+            RestAdapter.getAdapter().Confirm_Order(user_id, create_id, app_type, order_id, payment_id, payment_status, payment_type).enqueue(callback);
         } else {
             AlertForInternet();
         }
     }  /****** Confirm Order */
 
     /****** Remove promocode */
-    public void Remove_promocode(String user_id, String app_type, String pid) {
+    public void Remove_promocode(String user_id, String create_id, String app_type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Remove_Promocode(user_id, app_type, pid).enqueue(callback);
+            RestAdapter.getAdapter().Remove_Promocode(user_id, create_id, app_type).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -239,9 +239,9 @@ public class Rest {
 
 
     /****** Default address */
-    public void Default_Address(String user_id, String app_type, String add_id, String update_status) {
+    public void Default_Address(String user_id, String create_id, String app_type, String add_id) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Default_Address(user_id, app_type, add_id, update_status).enqueue(callback);
+            RestAdapter.getAdapter().Default_Address(user_id, create_id, app_type, add_id).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -249,18 +249,18 @@ public class Rest {
 
 
     /****** Add to cart */
-    public void Add_to_Cart(String user_id, String app_type, String item_id, String quantity, String c_id) {
+    public void Add_to_Cart(String user_id, String create_id, String app_type, String item_id, String quantity) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Add_to_Cart(user_id, app_type, item_id, quantity, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Add_to_Cart(user_id, create_id, app_type, item_id, quantity).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** Add to cart */
 
     /****** Update Address */
-    public void Update_Address(String user_id, String app_type, String add_id, String full_address, String address, String latitude, String longitude, String c_id) {
+    public void Update_Address(String user_id, String create_id, String app_type, String full_address, String address, String latitude, String longitude, String add_id) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Update_Address(user_id, app_type, add_id, full_address, address, latitude, longitude, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Update_Address(user_id, create_id, app_type, full_address, address, latitude, longitude, add_id).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -268,9 +268,9 @@ public class Rest {
 
 
     /****** Add new address */
-    public void Add_Address(String user_id, String app_type, String full_address, String address, String latitude, String longitude, String c_id) {
+    public void Add_Address(String user_id, String create_id, String app_type, String full_address, String address, String latitude, String longitude) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Add_Address(user_id, app_type, full_address, address, latitude, longitude, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Add_Address(user_id, create_id, app_type, full_address, address, latitude, longitude).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -278,18 +278,18 @@ public class Rest {
 
 
     /****** Delete address */
-    public void Delete_Address(String user_id, String app_type, String add_id, String c_id) {
+    public void Delete_Address(String user_id, String create_id, String app_type, String add_id) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Delete_Address(user_id, app_type, add_id, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Delete_Address(user_id, create_id, app_type, add_id).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** Delete address */
 
     /****** profile_view */
-    public void Profile_View(String user_id, String app_type, String c_id) {
+    public void Profile_View(String user_id, String create_id, String app_type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Profile_View(user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Profile_View(user_id, create_id, app_type).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -297,45 +297,45 @@ public class Rest {
 
 
     /****** promocode_view */
-    public void Promocode_View(String user_id, String app_type, String c_id) {
+    public void Promocode_View(String user_id, String create_id, String app_type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Promocode_View(user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Promocode_View(user_id, create_id, app_type).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** promocode_view */
 
     /****** apply_promocode */
-    public void Apply_Promocode(String user_id, String app_type, String pid, String amount, String c_id) {
+    public void Apply_Promocode(String user_id, String create_id, String app_type, String pid, String type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Apply_Promocodes(user_id, app_type, pid, amount, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Apply_Promocodes(user_id, create_id, app_type, pid, type).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** apply_promocode */
 
     /****** remove_cart_item */
-    public void Remove_Cart_Item(String user_id, String app_type, String cart_porduct_id, String c_id) {
+    public void Remove_Cart_Item(String user_id, String create_id, String app_type, String cart_porduct_id) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Remove_Cart_Item(user_id, app_type, cart_porduct_id, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Remove_Cart_Item(user_id, create_id, app_type, cart_porduct_id).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** remove_cart_item */
 
     /****** update_profile */
-    public void Update_Profile(String user_id, String app_type, String first_name, String last_name, String mobile, String email, String gender, String c_id) {
+    public void Update_Profile(String user_id, String create_id, String app_type, String first_name, String address, String message, String image, String last_name) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Update_Profile(user_id, app_type, first_name, last_name, mobile, email, gender, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Update_Profile(user_id, create_id, app_type, first_name, address, message, image, last_name).enqueue(callback);
         } else {
             AlertForInternet();
         }
     }
 
     /****** trainer_detail */
-    public void Trainer_Detail(String user_id, String app_type,String tid, String c_id) {
+    public void Trainer_Detail(String user_id, String create_id, String app_type, String tid) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Trainer_Detail(user_id, app_type, tid, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Trainer_Detail(user_id, create_id, app_type, tid).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -343,27 +343,27 @@ public class Rest {
 
 
     /****** Buy Subscription */
-    public void Subscribe_Package(String user_id, String app_type, String pid, String booking_date, String time, String payment_type, String c_id) {
+    public void Subscribe_Package(String user_id, String create_id, String app_type, String pid, String payment_type, String booking_date, String time) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Subscribe_Package(user_id, app_type, pid, booking_date, time, payment_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Subscribe_Package(user_id, create_id, app_type, pid, payment_type, booking_date, time).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** Buy Subscription */
 
     /****** Buy Subscription confirm order data */
-    public void Subs_Confirm_Data(String user_id, String app_type, String order_id, String status, String payment_id) {
+    public void Subs_Confirm_Data(String user_id, String create_id, String app_type, String sid, String payment_status) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Subs_Confirm_Data(user_id, app_type, order_id, status, payment_id).enqueue(callback);
+            RestAdapter.getAdapter().Subs_Confirm_Data(user_id, create_id, app_type, sid, payment_status).enqueue(callback);
         } else {
             AlertForInternet();
         }
     } /****** Buy Subscription confirm order data */
 
     /****** Show all order list */
-    public void Order_list(String user_id, String app_type, String c_id) {
+    public void Order_list(String user_id, String create_id, String app_type) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Order_list(user_id, app_type, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Order_list(user_id, create_id, app_type).enqueue(callback);
         } else {
             AlertForInternet();
         }
@@ -371,9 +371,9 @@ public class Rest {
 
 
     /****** Show all Complete order details */
-    public void Order_Details(String user_id, String app_type, String order_id, String c_id) {
+    public void Order_Details(String user_id, String create_id, String app_type, String order_id) {
         if (isInterentAvaliable()) {
-            RestAdapter.getAdapter().Order_Details(user_id, app_type, order_id, c_id).enqueue(callback);
+            RestAdapter.getAdapter().Order_Details(user_id, create_id, app_type, order_id).enqueue(callback);
         } else {
             AlertForInternet();
         }
