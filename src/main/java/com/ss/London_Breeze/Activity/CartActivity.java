@@ -22,6 +22,7 @@ import com.ss.London_Breeze.Interface.Apply_Promo_Interface;
 import com.ss.London_Breeze.Interface.CartUpdateInterface;
 import com.ss.London_Breeze.Interface.MakeDefaultAddInterface;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Add_Address_Model;
 import com.ss.London_Breeze.models.Add_To_Cart_Model;
@@ -81,9 +82,9 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
         btn_place_order.setOnClickListener(this);
 
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-        rest.Cart_Details(Config.getUserid(), "2", "1");
-        rest.Promocode_View(Config.getUserid(), "2", "1");
-        rest.View_Addresses(Config.getUserid(), "2", "1");
+        rest.Cart_Details(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE);
+        rest.Promocode_View(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE);
+        rest.View_Addresses(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE);
     }
 
     @Override
@@ -138,7 +139,7 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
             Place_Order_Model model = (Place_Order_Model) data;
             if (model.getStatus() == 200) {
                 rest.ShowDialogue(getResources().getString(R.string.confirming));
-                rest.Confirm_Order(Config.getUserid(), "2", "1", model.getData().getOrder_id() + "", "", Constant.STATUS_PENDING, Constant.PAYMENT_COD);
+                rest.Confirm_Order(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, model.getData().getOrder_id() + "", "", Constant.STATUS_PENDING, Constant.PAYMENT_COD);
             } else {
                 Utils.showToast(this, model.getMessage());
             }
@@ -146,7 +147,7 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
             Confirm_Order_Model model = (Confirm_Order_Model) data;
             if (model.getStatus() == 200) {
                 showThankYouDialog(model.getMessage());
-                rest.Cart_Details(Config.getUserid(), "2", "1");
+                rest.Cart_Details(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE);
             } else {
                 Utils.showToast(this, model.getMessage());
             }
@@ -156,12 +157,12 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
     // A cart change or a promo code answered: its message, then the cart again
     private void cartChanged(String message) {
         showMessage(message);
-        rest.Cart_Details(Config.getUserid(), "2", "1");
+        rest.Cart_Details(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE);
     }
 
     private void addressesChanged(String message) {
         showMessage(message);
-        rest.View_Addresses(Config.getUserid(), "2", "1");
+        rest.View_Addresses(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE);
     }
 
     private void showMessage(String message) {
@@ -184,14 +185,14 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
                 break;
             case R.id.img_remove_promo:
                 rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                rest.Remove_promocode(Config.getUserid(), "2", "1");
+                rest.Remove_promocode(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE);
                 break;
             case R.id.tv_add_address:
                 showAddressDialog("");
                 break;
             case R.id.btn_place_order:
                 rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                rest.Place_Order(Config.getUserid(), "2", "1", Constant.PAYMENT_COD);
+                rest.Place_Order(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, Constant.PAYMENT_COD);
                 break;
         }
     }
@@ -200,16 +201,16 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
     public void UpdateCart_Item(String key, String value) {
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
         if (value.equals("0")) {
-            rest.Remove_Cart_Item(Config.getUserid(), "2", "1", key);
+            rest.Remove_Cart_Item(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, key);
         } else {
-            rest.Add_to_Cart(Config.getUserid(), "2", "1", key, value);
+            rest.Add_to_Cart(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, key, value);
         }
     }
 
     @Override
     public void ApplyPromo(String cartString, String type) {
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-        rest.Apply_Promocode(Config.getUserid(), "2", "1", cartString, type);
+        rest.Apply_Promocode(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, cartString, type);
     }
 
     @Override
@@ -220,9 +221,9 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
         }
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
         if (position == 1) {
-            rest.Default_Address(Config.getUserid(), "2", "1", addId);
+            rest.Default_Address(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, addId);
         } else {
-            rest.Delete_Address(Config.getUserid(), "2", "1", addId);
+            rest.Delete_Address(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, addId);
         }
     }
 
@@ -242,9 +243,9 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
                 String lat = SessionManager.getLast_Lat(this), lng = SessionManager.getLast_Lng(this);
                 rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
                 if (addId.isEmpty()) {
-                    rest.Add_Address(Config.getUserid(), "2", "1", str_address, str_address, lat, lng);
+                    rest.Add_Address(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, str_address, str_address, lat, lng);
                 } else {
-                    rest.Update_Address(Config.getUserid(), "2", "1", str_address, str_address, lat, lng, addId);
+                    rest.Update_Address(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, str_address, str_address, lat, lng, addId);
                 }
                 dialog.dismiss();
             }

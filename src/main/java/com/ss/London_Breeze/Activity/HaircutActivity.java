@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.London_Breeze.Adapters.ServicesAdapter;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Services_model;
 import com.ss.London_Breeze.pref.Config;
@@ -54,7 +55,7 @@ public class HaircutActivity extends AppCompatActivity implements Callback, Serv
 
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
         Toast.makeText(this, "" + cid, Toast.LENGTH_SHORT).show();
-        rest.Home_Packages(Config.getUserid(), "2", "1", cid);
+        rest.Home_Packages(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, cid);
 
         img_back.setOnClickListener(this);
         img_cart.setOnClickListener(this);

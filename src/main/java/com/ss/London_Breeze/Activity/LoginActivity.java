@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Mobile_Model;
 import com.ss.London_Breeze.pref.Config;
@@ -185,7 +186,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                     String device_token = Config.getDeviceToken();
 
                     rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                    rest.send_Otp(str_mobile_no, device_token, "android", "53749291931", "2", "1");
+                    rest.send_Otp(str_mobile_no, device_token, "android", "53749291931", ParaName.CREATE_ID, ParaName.APP_TYPE);
                 }
                 break;
             case R.id.btn_verify:
@@ -236,7 +237,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 String device_token = Config.getDeviceToken();
 
                 rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                rest.send_Otp(str_mobile_no, device_token, "android", "53749291931", "2", "1");
+                rest.send_Otp(str_mobile_no, device_token, "android", "53749291931", ParaName.CREATE_ID, ParaName.APP_TYPE);
                 break;
         }
 

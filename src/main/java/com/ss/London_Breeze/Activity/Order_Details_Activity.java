@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.libraries.places.api.Places;
 import com.ss.London_Breeze.Adapters.Orderd_Product_Adapter;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Order_Detail_Model;
 import com.ss.London_Breeze.pref.Config;
@@ -103,7 +104,7 @@ public class Order_Details_Activity extends AppCompatActivity implements View.On
 
     private void Order_Details() {
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-        rest.Order_Details(Config.getUserid(),"2","1", ordr_id);
+        rest.Order_Details(Config.getUserid(),ParaName.CREATE_ID,ParaName.APP_TYPE, ordr_id);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.London_Breeze.Adapters.Order_List_Adapter;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Order_List_Model;
 import com.ss.London_Breeze.pref.Config;
@@ -43,7 +44,7 @@ public class Order_List_Activity extends AppCompatActivity implements Callback, 
         ordrRecyclr.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-        rest.Order_list(Config.getUserid(), "2", "1");
+        rest.Order_list(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE);
 
     }
 

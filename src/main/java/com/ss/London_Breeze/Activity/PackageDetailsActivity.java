@@ -32,6 +32,7 @@ import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ss.London_Breeze.Adapters.Trainers_Adapter;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Package_Details;
 import com.ss.London_Breeze.models.Subs_Confirm_Model;
@@ -120,7 +121,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements Callbac
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         simpleDateFormat1 = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-        rest.Package_Detail(Config.getUserid(), "2", "1", pid);
+        rest.Package_Detail(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, pid);
     }
 
     @Override
@@ -146,7 +147,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements Callbac
                 Subscribe_Package_Model data = (Subscribe_Package_Model) response.body();
                 if (data.getStatus() == 200) {
                     rest.ShowDialogue(getResources().getString(R.string.confirming));
-                    rest.Subs_Confirm_Data(Config.getUserid(), "2", "1", data.getData().getSid() + "", "success");
+                    rest.Subs_Confirm_Data(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, data.getData().getSid() + "", "success");
                 } else {
                     Utils.showToast(this, data.getMessage());
                 }
@@ -235,12 +236,12 @@ public class PackageDetailsActivity extends AppCompatActivity implements Callbac
                     int datecheck = dateTimeComparator.compare(startDate, currentDateandTime);
                     if (datecheck > 0) {
                         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                        rest.Subscribe_Package(Config.getUserid(), "2", "1", pid, "1", startDate, selectedTime);
+                        rest.Subscribe_Package(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, pid, "1", startDate, selectedTime);
                     } else {
                         // Same-day bookings must be at least one hour ahead
                         if (difference < -1*60*60*1000) {
                             rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                            rest.Subscribe_Package(Config.getUserid(), "2", "1", pid, "1", startDate, selectedTime);
+                            rest.Subscribe_Package(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, pid, "1", startDate, selectedTime);
                         } else {
                             Toast.makeText(this, "Select upcoming Time"+difference + "     "+datecheck, Toast.LENGTH_SHORT).show();
                         }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Add_To_Cart_Model;
 import com.ss.London_Breeze.models.Product_Details_Model;
@@ -69,7 +70,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Callbac
         img_remove_cart.setOnClickListener(this);
         img_add_cart.setOnClickListener(this);
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-        rest.Product_Details(Config.getUserid(), "2", "1", productId);
+        rest.Product_Details(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, productId);
         img_back.setOnClickListener(this);
     }
 
@@ -114,7 +115,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Callbac
                 Add_To_Cart_Model data = (Add_To_Cart_Model) response.body();
                 if (data.getStatus() == 200) {
                     rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                    rest.Product_Details(Config.getUserid(), "2", "1", productId);
+                    rest.Product_Details(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, productId);
                     int amt = Integer.parseInt(data.getData().getTotal_amount());
                     if(amt>0) {
                         rltv_cart_count.setVisibility(View.VISIBLE);
@@ -144,14 +145,14 @@ public class ProductDetailsActivity extends AppCompatActivity implements Callbac
                 quantity = 1;
                 tv_qty.setText(quantity+"");
                 rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                rest.Add_to_Cart(Config.getUserid(), "2", "2", productId, "" + quantity);
+                rest.Add_to_Cart(Config.getUserid(), ParaName.CREATE_ID, "2", productId, "" + quantity);
                 break;
             case R.id.img_add_cart:
                 quantity = Integer.parseInt(tv_qty.getText().toString().trim());
                 quantity++;
                 tv_qty.setText(quantity + "");
                 rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                rest.Add_to_Cart(Config.getUserid(), "2", "2", productId, "" + quantity);
+                rest.Add_to_Cart(Config.getUserid(), ParaName.CREATE_ID, "2", productId, "" + quantity);
                 break;
             case R.id.img_remove_cart:
                 quantity = Integer.parseInt(tv_qty.getText().toString().trim());
@@ -164,7 +165,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Callbac
                     tv_addcart.setVisibility(View.VISIBLE);
                 }
                 rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-                rest.Add_to_Cart(Config.getUserid(), "2", "2", productId, "" + quantity);
+                rest.Add_to_Cart(Config.getUserid(), ParaName.CREATE_ID, "2", productId, "" + quantity);
                 break;
             case R.id.img_cart:
                 Intent i = new Intent(ProductDetailsActivity.this, CartActivity.class);

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ss.London_Breeze.Extra.Constant;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Mobile_Model;
 import com.ss.London_Breeze.pref.Config;
@@ -58,7 +59,7 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
                 && Validator.checkSpaceValidation(this, str_email, getResources().getString(R.string.please_enter_email_without_space))
                 && Validator.checkNullValidation(this, str_gender, getResources().getString(R.string.please_select_gender))) {
             rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-            rest.Create_Account(Config.getUserid(), str_fname, str_lname, str_email, Config.getDeviceId(), Config.getDeviceToken(), Constant.DEVICE_TYPE, "2", "1", str_gender);
+            rest.Create_Account(Config.getUserid(), str_fname, str_lname, str_email, Config.getDeviceId(), Config.getDeviceToken(), Constant.DEVICE_TYPE, ParaName.CREATE_ID, ParaName.APP_TYPE, str_gender);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Trainer_Detail_Model;
 import com.ss.London_Breeze.pref.Config;
@@ -38,7 +39,7 @@ public class Trainer_Detail_Activity extends AppCompatActivity implements Callba
         tv_trainer_desc = findViewById(R.id.tv_trainer_desc);
         img_back.setOnClickListener(this);
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-        rest.Trainer_Detail(Config.getUserid(), "2", "1", t_id);
+        rest.Trainer_Detail(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, t_id);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ss.London_Breeze.Adapters.Order_List_Adapter;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Order_List_Model;
 import com.ss.London_Breeze.pref.Config;
@@ -44,7 +45,7 @@ public class OrderFragment extends Fragment implements Callback<Object> {
 
         ordrRecyclr.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-        rest.Order_list(Config.getUserid(),"2","1");
+        rest.Order_list(Config.getUserid(),ParaName.CREATE_ID,ParaName.APP_TYPE);
 
 
         return root;

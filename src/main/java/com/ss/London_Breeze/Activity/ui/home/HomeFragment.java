@@ -30,6 +30,7 @@ import com.ss.London_Breeze.Adapters.OfferCardAdapter;
 import com.ss.London_Breeze.Adapters.ServicesAdapter;
 import com.ss.London_Breeze.Adapters.ServicesCardAdapter;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Home_Specialist_Model;
 import com.ss.London_Breeze.models.Package_Category_Model;
@@ -141,11 +142,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Call
 
     private void Load_Home_services() {
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-        rest.Home_Sliders("2", "1");
-        rest.Subscription_Package(Config.getUserid(), "2", "1");
-        rest.Home_Products("2", "1", Config.getUserid());
-        rest.Home_Packages(Config.getUserid(), "2", "1", "");
-        rest.Package_Category("2", "1", Config.getUserid());
+        rest.Home_Sliders(ParaName.CREATE_ID, ParaName.APP_TYPE);
+        rest.Subscription_Package(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE);
+        rest.Home_Products(ParaName.CREATE_ID, ParaName.APP_TYPE, Config.getUserid());
+        rest.Home_Packages(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, "");
+        rest.Package_Category(ParaName.CREATE_ID, ParaName.APP_TYPE, Config.getUserid());
     }
 
     @Override

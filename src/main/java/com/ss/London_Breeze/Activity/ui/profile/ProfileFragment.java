@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ss.London_Breeze.Activity.HomeActivity;
 import com.ss.London_Breeze.Activity.Order_List_Activity;
 import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.Rest.ParaName;
 import com.ss.London_Breeze.Rest.Rest;
 import com.ss.London_Breeze.models.Profile_View_Model;
 import com.ss.London_Breeze.models.Update_Profile_Model;
@@ -80,7 +81,7 @@ public class ProfileFragment extends Fragment implements Callback, View.OnClickL
         rltv_review = root.findViewById(R.id.rltv_review);
         rltv_share = root.findViewById(R.id.rltv_share);
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-        rest.Profile_View(Config.getUserid(), "2", "1");
+        rest.Profile_View(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE);
         img_edit.setOnClickListener(this);
         card_logOut.setOnClickListener(this);
         rltv_ordr.setOnClickListener(this);
@@ -200,7 +201,7 @@ public class ProfileFragment extends Fragment implements Callback, View.OnClickL
                 && Validator.checkNullValidation(getActivity(), str_lname, getResources().getString(R.string.please_enter_last_name))
                 && Validator.checkSpaceValidation(getActivity(), str_lname, getResources().getString(R.string.please_enter_l_name_without_space))) {
             rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
-            rest.Update_Profile(Config.getUserid(), "2", "1", str_fname, "", "Updating", "", str_lname);
+            rest.Update_Profile(Config.getUserid(), ParaName.CREATE_ID, ParaName.APP_TYPE, str_fname, "", "Updating", "", str_lname);
         }
     }
 }
