@@ -78,11 +78,11 @@ public class Address_Adapter extends RecyclerView.Adapter<Address_Adapter.MyView
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            card_address = (RelativeLayout) itemView.findViewById(R.id.card_address);
-            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
-            img_address_check = (ImageView) itemView.findViewById(R.id.img_address_check);
-            img_address_edit = (ImageView) itemView.findViewById(R.id.img_address_edit);
-            img_address_delete = (ImageView) itemView.findViewById(R.id.img_address_delete);
+            card_address = itemView.findViewById(R.id.card_address);
+            tv_address = itemView.findViewById(R.id.tv_address);
+            img_address_check = itemView.findViewById(R.id.img_address_check);
+            img_address_edit = itemView.findViewById(R.id.img_address_edit);
+            img_address_delete = itemView.findViewById(R.id.img_address_delete);
         }
     }
 }

@@ -74,14 +74,14 @@ public class Booking_List_Adapter extends RecyclerView.Adapter<Booking_List_Adap
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            rltv_card = (LinearLayout) itemView.findViewById(R.id.rltv_card);
-            tv_package_name = (TextView) itemView.findViewById(R.id.tv_package_name);
-            tv_booking_date = (TextView) itemView.findViewById(R.id.tv_booking_date);
-            tv_package_cost = (TextView) itemView.findViewById(R.id.tv_package_cost);
-            tv_booking_time = (TextView) itemView.findViewById(R.id.tv_booking_time);
-            tv_pck_code = (TextView) itemView.findViewById(R.id.tv_pck_code);
-            tv_pck_sts = (TextView) itemView.findViewById(R.id.tv_pck_sts);
-            imagepack = (RoundedImageView) itemView.findViewById(R.id.imagepack);
+            rltv_card = itemView.findViewById(R.id.rltv_card);
+            tv_package_name = itemView.findViewById(R.id.tv_package_name);
+            tv_booking_date = itemView.findViewById(R.id.tv_booking_date);
+            tv_package_cost = itemView.findViewById(R.id.tv_package_cost);
+            tv_booking_time = itemView.findViewById(R.id.tv_booking_time);
+            tv_pck_code = itemView.findViewById(R.id.tv_pck_code);
+            tv_pck_sts = itemView.findViewById(R.id.tv_pck_sts);
+            imagepack = itemView.findViewById(R.id.imagepack);
 
 
         }

@@ -134,17 +134,17 @@ public class Carts_Adapter extends RecyclerView.Adapter<Carts_Adapter.MyViewHold
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tv_prod_name = (TextView) itemView.findViewById(R.id.tv_prod_name);
-            tv_prod_cap = (TextView) itemView.findViewById(R.id.tv_prod_cap);
-            tv_med_mrp = (TextView) itemView.findViewById(R.id.tv_med_mrp);
-            tv_med_price = (TextView) itemView.findViewById(R.id.tv_med_price);
-            tv_discount = (TextView) itemView.findViewById(R.id.tv_discount);
-            card_pharmacy = (CardView) itemView.findViewById(R.id.card_pharmacy);
-            img_product = (RoundedImageView) itemView.findViewById(R.id.img_product);
-            img_remove_cart = (ImageView) itemView.findViewById(R.id.img_remove_cart);
-            tv_qty = (TextView) itemView.findViewById(R.id.tv_qty);
-            img_add_cart = (ImageView) itemView.findViewById(R.id.img_add_cart);
-            img_delete = (ImageView) itemView.findViewById(R.id.img_delete);
+            tv_prod_name = itemView.findViewById(R.id.tv_prod_name);
+            tv_prod_cap = itemView.findViewById(R.id.tv_prod_cap);
+            tv_med_mrp = itemView.findViewById(R.id.tv_med_mrp);
+            tv_med_price = itemView.findViewById(R.id.tv_med_price);
+            tv_discount = itemView.findViewById(R.id.tv_discount);
+            card_pharmacy = itemView.findViewById(R.id.card_pharmacy);
+            img_product = itemView.findViewById(R.id.img_product);
+            img_remove_cart = itemView.findViewById(R.id.img_remove_cart);
+            tv_qty = itemView.findViewById(R.id.tv_qty);
+            img_add_cart = itemView.findViewById(R.id.img_add_cart);
+            img_delete = itemView.findViewById(R.id.img_delete);
 
             tv_med_mrp.setPaintFlags(tv_med_mrp.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }

@@ -39,7 +39,7 @@ public class Order_List_Adapter extends RecyclerView.Adapter<Order_List_Adapter.
     @Override
     public void onBindViewHolder(@NonNull Order_List_Adapter.MyViewHolder holder, int position) {
         holder.tv_ordr_id.setText("ORD" + "GYM" + order_list.get(position).getOid() + "");
-        holder.tv_items.setText("Products : " + (String) order_list.get(position).getOrder_poduct().get(0));
+        holder.tv_items.setText("Products : " + order_list.get(position).getOrder_poduct().get(0));
         holder.tv_cost.setText("Total Price : \u20B9 " + order_list.get(position).getFinal_amount() + "");
         holder.tv_ordr_sts.setText(order_list.get(position).getOrder_status() + "");
         holder.rltv_card.setOnClickListener(new View.OnClickListener() {

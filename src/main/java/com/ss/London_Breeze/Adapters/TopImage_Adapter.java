@@ -42,7 +42,7 @@ public class TopImage_Adapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = inflater.inflate(R.layout.offer_cards, container, false);
-        final ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        final ImageView imageView = view.findViewById(R.id.image);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,7 +41,7 @@ public class OrderFragment extends Fragment implements Callback<Object> {
         View root = inflater.inflate(R.layout.fragment_offer, container, false);
 
         rest = new Rest(getContext(),this);
-        ordrRecyclr = (RecyclerView) root.findViewById(R.id.ordrRecyclr);
+        ordrRecyclr = root.findViewById(R.id.ordrRecyclr);
 
         ordrRecyclr.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rest.ShowDialogue(getResources().getString(R.string.pleaseWait));
