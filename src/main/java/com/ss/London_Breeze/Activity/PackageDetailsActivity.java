@@ -257,15 +257,7 @@ public class PackageDetailsActivity extends AppCompatActivity implements Callbac
 
     public void simpleClicked() {
 
-        Calendar min_date_c = Calendar.getInstance();
-        min_date_c.set(Calendar.DATE, 4);
-        min_date_c.set(Calendar.MONTH, 1);
-        min_date_c.set(Calendar.YEAR, 2018);
-        min_date_c.set(Calendar.HOUR_OF_DAY, 11);
-        min_date_c.set(Calendar.MINUTE, 13);
-
         Date openingDate = new Date(System.currentTimeMillis());
-        min_date_c.getTime();
         currentDateandTime = simpleDateFormat.format(openingDate);
 
         singleBuilder = new SingleDateAndTimePickerDialog.Builder(PackageDetailsActivity.this)

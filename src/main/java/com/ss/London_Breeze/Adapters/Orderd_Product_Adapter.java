@@ -32,7 +32,6 @@ public class Orderd_Product_Adapter extends RecyclerView.Adapter<Orderd_Product_
     public Orderd_Product_Adapter(Activity context, ArrayList<Order_Detail_Model.Result.OrderPoduct> product_List) {
         this.context = context;
         this.product_List = product_List;
-        this.cartUpdateInterface = cartUpdateInterface;
     }
 
     @NonNull
@@ -51,7 +50,7 @@ public class Orderd_Product_Adapter extends RecyclerView.Adapter<Orderd_Product_
         holder.tv_med_price.setText("Discounted Price \u20B9 " + product_List.get(position).getItem_discounted_price());
         holder.tv_qty.setText(product_List.get(position).getQuantity() + "");
 
-        discount = 100 - (discount = (Double.parseDouble(product_List.get(position).getItem_discounted_price())) / (Double.parseDouble(product_List.get(position).getItem_actual_price())) * 100);
+        discount = 100 - Double.parseDouble(product_List.get(position).getItem_discounted_price()) / Double.parseDouble(product_List.get(position).getItem_actual_price()) * 100;
         holder.tv_discount.setText(String.format("%.2f", discount) + "% Discount Applied");
 
         holder.tv_qty.setText("Quantity : " +product_List.get(position).getQuantity()+"");

@@ -199,7 +199,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Call
             if (object instanceof Slider_Model) {
                 Slider_Model model = (Slider_Model) object;
                 if (model.getStatus() == 200) {
-                    ArrayList<Slider_Model.DataDTO> sliderItems = new ArrayList<>();
                     mail_slider_list = (ArrayList<Slider_Model.DataDTO>) model.getData();
                     viewPager2.setAdapter(new OfferCardAdapter(mail_slider_list, viewPager2));
                 } else {
