@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the cart, promo codes, addresses and a cash-on-delivery order, on CartActivity. */
+/** The cart, promo codes, addresses and a cash-on-delivery order, on CartActivity. */
 public class CartTest extends ShopTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import com.ss.London_Breeze.Activity.ui.profile.ProfileFragment;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: the home screen and its drawer, and a category's packages. */
+/** The home screen and its drawer, and a category's packages. */
 public class HomeTest extends ScreenTestBase {
 
     private static HomeActivity home(String mobile) throws Exception {

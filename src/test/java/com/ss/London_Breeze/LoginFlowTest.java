@@ -53,7 +53,7 @@ public class LoginFlowTest extends ShopTestBase {
         return next;
     }
 
-    /** Job 1 up to the screen after "verify", for the given number. */
+    /** Logging in up to the screen after "verify", for the given number. */
     static Intent logIn(String mobile, Class<?> expected) {
         LoginActivity a = sendOtp(mobile);
         verify(a, server.lastOtp(mobile));

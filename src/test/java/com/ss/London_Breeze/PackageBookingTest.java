@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Job 6: a package's details, then booking it for a date and time. */
+/** A package's details, then booking it for a date and time. */
 public class PackageBookingTest extends ScreenTestBase {
 
     private static PackageDetailsActivity pack(String mobile) throws Exception {

@@ -9,7 +9,7 @@ import com.ss.London_Breeze.Activity.ProductDetailsActivity;
 
 import org.junit.Test;
 
-/** Job 5: a product's details, and its quantity in the shop's cart. */
+/** A product's details, and its quantity in the shop's cart. */
 public class ProductDetailsTest extends ScreenTestBase {
 
     private static ProductDetailsActivity product(String mobile, String pid, String name) throws Exception {

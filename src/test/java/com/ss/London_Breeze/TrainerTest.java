@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 7: a trainer tapped on a package, and that trainer's details. */
+/** A trainer tapped on a package, and that trainer's details. */
 public class TrainerTest extends ScreenTestBase {
 
     @Test
