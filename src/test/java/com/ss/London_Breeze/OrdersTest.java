@@ -21,7 +21,6 @@ import com.ss.London_Breeze.models.Address_Model;
 import com.ss.London_Breeze.models.Order_Detail_Model;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -29,7 +28,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-public class OrdersTest extends ShopTestBase {
+public class OrdersTest extends ScreenTestBase {
 
     /** A confirmed cash-on-delivery order of (product, quantity) pairs, with promo code 1 (BREEZE10) or none, through RestService. */
     static int order(String user, boolean breeze10, int... pidQty) throws Exception {
@@ -102,7 +101,7 @@ public class OrdersTest extends ShopTestBase {
     @Test
     public void orderDetailsThatCantBeLoadedAreToldAndFreeTheScreen() throws Exception {
         shopUnreachable();
-        launch(Order_Details_Activity.class, new Intent(RuntimeEnvironment.getApplication(), Order_Details_Activity.class).putExtra("oid", "1"));
+        launch(Order_Details_Activity.class, intent(Order_Details_Activity.class, "oid", "1"));
         assertUnreachableTold();
     }
 

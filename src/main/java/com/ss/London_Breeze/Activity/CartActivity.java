@@ -173,8 +173,7 @@ public class CartActivity extends AppCompatActivity implements Callback<Object>,
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(this, getResources().getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
     }
 
     @Override

@@ -88,8 +88,7 @@ public class HaircutActivity extends AppCompatActivity implements Callback, Serv
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(this, getResources().getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
     }
 
     @Override

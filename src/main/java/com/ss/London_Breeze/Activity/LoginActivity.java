@@ -277,7 +277,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onFailure(retrofit2.Call<Object> call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(this, getResources().getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
     }
 }

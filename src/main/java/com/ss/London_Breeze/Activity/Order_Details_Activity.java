@@ -202,8 +202,7 @@ public class Order_Details_Activity extends AppCompatActivity implements View.On
 
     @Override
     public void onFailure(retrofit2.Call<Object> call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(this, getResources().getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
     }
 
 

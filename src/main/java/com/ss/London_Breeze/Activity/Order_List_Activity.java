@@ -75,8 +75,7 @@ public class Order_List_Activity extends AppCompatActivity implements Callback, 
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(this, getResources().getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
 
     }
 

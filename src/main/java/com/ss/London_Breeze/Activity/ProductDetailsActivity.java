@@ -134,8 +134,7 @@ public class ProductDetailsActivity extends AppCompatActivity implements Callbac
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(this, getResources().getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
     }
 
     @Override

@@ -81,7 +81,6 @@ public class SignupActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(this, getResources().getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
     }
 }

@@ -59,8 +59,7 @@ public class Trainer_Detail_Activity extends AppCompatActivity implements Callba
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(this, getResources().getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
     }
 
     @Override

@@ -7,6 +7,9 @@ import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.util.Log;
 
+import com.ss.London_Breeze.R;
+import com.ss.London_Breeze.utils.Utils;
+
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -72,6 +75,12 @@ public class Rest {
                 });
         AlertDialog alert11 = builder1.create();
         alert11.show();
+    }
+
+    // A request that could not reach the server: the wait dialog closes and the user is told
+    public void showServerUnreachable() {
+        dismissProgressdialog();
+        Utils.showToast(ctx, ctx.getString(R.string.server_unreachable));
     }
 
     public void ShowDialogue(String Text) {

@@ -72,8 +72,7 @@ public class OrderFragment extends Fragment implements Callback<Object> {
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(rest.ctx, rest.ctx.getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
     }
 
 }

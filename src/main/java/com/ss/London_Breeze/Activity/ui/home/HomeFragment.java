@@ -279,8 +279,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Call
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(context, context.getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
     }
 
     @Override

@@ -120,8 +120,7 @@ public class ProfileFragment extends Fragment implements Callback, View.OnClickL
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        rest.dismissProgressdialog();
-        Utils.showToast(rest.ctx, rest.ctx.getString(R.string.server_unreachable));
+        rest.showServerUnreachable();
     }
 
     @Override
